@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Audience Network SDK, whose served jar runs only on a device (see README).
+ * It asks no ad server: an interstitial loads on the main thread after the call returns while
+ * the device reports a connected network, and reports onError when it does not.
+ */
+package com.facebook.ads;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class AdSettings {
+    private static final Set<String> testDevices = new HashSet<>();
+
+    public static void addTestDevice(String deviceIdHash) {
+        testDevices.add(deviceIdHash);
+    }
+}
