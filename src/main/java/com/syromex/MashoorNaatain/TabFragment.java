@@ -25,7 +25,7 @@ public class TabFragment extends Fragment {
 
     private OnFragmentInteractionListener mListener;
 
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM1 = "id";
     private static final String ARG_PARAM2 = "param2";
 
     private String mParam1;
