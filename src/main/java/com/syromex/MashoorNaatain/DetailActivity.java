@@ -3,6 +3,7 @@ package com.syromex.MashoorNaatain;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -214,6 +215,13 @@ public class DetailActivity extends AppCompatActivity {
             bundle.putString("id", Naat);
             home.setArguments(bundle);
             return home;
+        }
+
+        // The page shown is the one the zoom buttons act on.
+        @Override
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
+            super.setPrimaryItem(container, position, object);
+            home = (TabFragment) object;
         }
 
         @Override
