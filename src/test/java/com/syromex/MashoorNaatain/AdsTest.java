@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -86,17 +87,30 @@ public class AdsTest {
         assertTrue(splash.get().isFinishing());
     }
 
+    // Taps a row three times; each tap must open exactly one screen, at once.
+    private List<Intent> tapThreeTimes(Activity activity, int position) {
+        idleFor(1);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        List<Intent> opened = new ArrayList<>();
+        for (int tap = 0; tap < 3; tap++) {
+            list.findViewHolderForAdapterPosition(position).itemView.performClick();
+            opened.add(shadowOf(activity).getNextStartedActivity());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        }
+        return opened;
+    }
+
     @Test
     public void offlineThirdTapStillOpensTheDetailOnce() {
         goOffline();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleFor(1);
-        RecyclerView list = main.findViewById(R.id.recycler_view);
-        for (int tap = 0; tap < 3; tap++) {
-            list.findViewHolderForAdapterPosition(4).itemView.performClick();
-            Intent detail = shadowOf(main).getNextStartedActivity();
+        for (Intent detail : tapThreeTimes(main, 4)) {
             assertEquals(4, detail.getIntExtra("Id", -1));
-            assertNull(shadowOf(main).getNextStartedActivity());
+        }
+        new DatabaseHelper1(app).insertInFavorites("1", "First naat", "Text one");
+        FavoriteActivity favorites = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
+        for (Intent favDetail : tapThreeTimes(favorites, 0)) {
+            assertEquals("1", favDetail.getStringExtra("id"));
         }
     }
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -15,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -25,15 +27,21 @@ import java.time.Duration;
 public class StartTest {
 
     @Test
-    public void splashOpensMainListOnceAndItShowsTheTitles() {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        ShadowActivity shadowSplash = shadowOf(splash.get());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    public void launcherGoesThroughTheSplashToTheMainListOnceAndItShowsTheTitles() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof Global);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
+        ShadowActivity shadowSplash = shadowOf(splash);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+        assertNull(shadowSplash.getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         Intent next = shadowSplash.getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertNull(shadowSplash.getNextStartedActivity());
-        assertTrue(splash.get().isFinishing());
+        assertTrue(splash.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
