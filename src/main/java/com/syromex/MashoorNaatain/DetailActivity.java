@@ -128,8 +128,8 @@ public class DetailActivity extends AppCompatActivity {
             // the counter unchanged.
             viewPager.setCurrentItem(viewPager.getCurrentItem() - 1, true);
             textView.setText(String.valueOf(viewPager.getCurrentItem() +1 ) + "/" + size2);
-            tooltext.setText(title);
-            if (mydb.isIDExist(Id) == true) {
+            tooltext.setText(GlobelVariable.arrayList.get(viewPager.getCurrentItem()).gettitle());
+            if (mydb.isIDExist(GlobelVariable.arrayList.get(viewPager.getCurrentItem()).getid()) == true) {
                 imgFav.setImageResource(R.drawable.ic_favorite);
             } else {
 
@@ -139,8 +139,8 @@ public class DetailActivity extends AppCompatActivity {
         imgNext.setOnClickListener(view -> {
             viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
             textView.setText(String.valueOf(viewPager.getCurrentItem() +1 ) + "/" + size2);
-            tooltext.setText(title);
-            if (mydb.isIDExist(Id) == true) {
+            tooltext.setText(GlobelVariable.arrayList.get(viewPager.getCurrentItem()).gettitle());
+            if (mydb.isIDExist(GlobelVariable.arrayList.get(viewPager.getCurrentItem()).getid()) == true) {
                 imgFav.setImageResource(R.drawable.ic_favorite);
             } else {
 
