@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -28,13 +29,15 @@ import java.time.Duration;
 public class DetailActivityTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
+    private ActivityController<DetailActivity> controller;
     private DetailActivity detail;
 
     @Before
     public void openSecondNaat() {
         GlobelVariable.arrayList = QueryUtils.getJsonLanguagesFile(app);
         Intent intent = new Intent(app, DetailActivity.class).putExtra("Id", 1);
-        detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(DetailActivity.class, intent).setup();
+        detail = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -88,6 +91,11 @@ public class DetailActivityTest {
         shownPage().getView().findViewById(R.id.img_magn).performClick();
         shownPage().getView().findViewById(R.id.img_magn).performClick();
         assertEquals(size - 2, shown.getTextSize(), 0.01);
+        // Recreated, as on rotation, the pager reattaches its pages and zoom still acts on the shown one.
+        detail = controller.recreate().get();
+        size = shownPage().textView.getTextSize();
+        click(R.id.img_magp);
+        assertEquals(size + 2, shownPage().textView.getTextSize(), 0.01);
     }
 
     @Test
