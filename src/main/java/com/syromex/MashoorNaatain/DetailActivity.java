@@ -46,19 +46,19 @@ public class DetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        tooltext = (TextView) findViewById(R.id.texttoolbaar);
+        toolbar = findViewById(R.id.toolbar);
+        tooltext = findViewById(R.id.texttoolbaar);
         toolbar.setTitleTextColor(Color.WHITE);
 
-        textView = (TextView) findViewById(R.id.text);
-        imgCopy = (ImageView) findViewById(R.id.img_copy);
-        imgPrev = (ImageView) findViewById(R.id.img_prev);
-        imgNext = (ImageView) findViewById(R.id.img_next);
-        imgFav = (ImageView) findViewById(R.id.img_fav);
-        imgShare = (ImageView) findViewById(R.id.img_share);
-        imgZoomout = (ImageView) findViewById(R.id.img_magn);
-        imgZoomin = (ImageView) findViewById(R.id.img_magp);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        textView = findViewById(R.id.text);
+        imgCopy = findViewById(R.id.img_copy);
+        imgPrev = findViewById(R.id.img_prev);
+        imgNext = findViewById(R.id.img_next);
+        imgFav = findViewById(R.id.img_fav);
+        imgShare = findViewById(R.id.img_share);
+        imgZoomout = findViewById(R.id.img_magn);
+        imgZoomin = findViewById(R.id.img_magp);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
 
         mydb = new DatabaseHelper1(this);
@@ -87,7 +87,7 @@ public class DetailActivity extends AppCompatActivity {
             imgFav.setImageResource(R.drawable.ic_favorite_border);
         }
 
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        final ViewPager viewPager = findViewById(R.id.pager);
         MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         // This must come after setAdapter so the pager has pages to jump to. It opens on the

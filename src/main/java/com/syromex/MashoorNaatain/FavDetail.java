@@ -35,12 +35,12 @@ public class FavDetail extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fav_detail);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        tooltext = (TextView) findViewById(R.id.texttoolbaar);
+        toolbar = findViewById(R.id.toolbar);
+        tooltext = findViewById(R.id.texttoolbaar);
         toolbar.setTitleTextColor(Color.WHITE);
 
-        imgFav = (ImageView) findViewById(R.id.img_fav);
-        imgShare = (ImageView) findViewById(R.id.img_share);
+        imgFav = findViewById(R.id.img_fav);
+        imgShare = findViewById(R.id.img_share);
         mydb = new DatabaseHelper1(this);
 
         Intent bundle = getIntent();
@@ -53,10 +53,10 @@ public class FavDetail extends AppCompatActivity {
         tooltext.setText(title);
 
 
-        imgZoomout = (ImageView) findViewById(R.id.img_magn);
-        imgZoomin = (ImageView) findViewById(R.id.img_magp);
+        imgZoomout = findViewById(R.id.img_magn);
+        imgZoomin = findViewById(R.id.img_magp);
 
-        textView = (TextView) findViewById(R.id.textview);
+        textView = findViewById(R.id.textview);
 
         textView.setText(translation);
 

@@ -51,9 +51,9 @@ public class FavoriteActivity extends AppCompatActivity implements InterstitialA
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorite);
-        tvNotFound = (TextView) findViewById(R.id.tvNotFound);
+        tvNotFound = findViewById(R.id.tvNotFound);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setTitle("Favorites");
 
@@ -62,7 +62,7 @@ public class FavoriteActivity extends AppCompatActivity implements InterstitialA
         mGoogleAds.setInterstitialAdListener(this);
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.recycleerview_devider));

@@ -84,7 +84,7 @@ public class NumbersAdapter extends RecyclerView.Adapter<NumbersAdapter.MyViewHo
         public MyViewHolder(View itemView, final OnItemClickListner listner) {
             super(itemView);
 
-            english = (TextView) itemView.findViewById(R.id.name1);
+            english = itemView.findViewById(R.id.name1);
 
 
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -44,7 +44,7 @@ public class SplashActivity extends AppCompatActivity implements InterstitialAdL
         setContentView(R.layout.activity_splash);
         mContext = this;
 
-        textView = (TextView) findViewById(R.id.text);
+        textView = findViewById(R.id.text);
         mGoogleAds = new GoogleAds(mContext);
         mGoogleAds.initializeInterstitialAd(getString(R.string.admob_interstitial_id));
         mGoogleAds.setInterstitialAdListener(this);
