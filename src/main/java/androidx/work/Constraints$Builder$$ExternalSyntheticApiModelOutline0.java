@@ -17,12 +17,12 @@ import java.nio.ByteBuffer;
  * SDK_INT before calling.
  */
 public final class Constraints$Builder$$ExternalSyntheticApiModelOutline0 {
-    public static JobInfo.TriggerContentUri m(Uri uri, int i) {
-        return new JobInfo.TriggerContentUri(uri, i);
+    public static JobInfo.TriggerContentUri m(Uri uri, int flags) {
+        return new JobInfo.TriggerContentUri(uri, flags);
     }
 
-    public static DelegateLastClassLoader m(String str, ClassLoader classLoader) {
-        return new DelegateLastClassLoader(str, classLoader);
+    public static DelegateLastClassLoader m(String dexPath, ClassLoader classLoader) {
+        return new DelegateLastClassLoader(dexPath, classLoader);
     }
 
     public static InMemoryDexClassLoader m(ByteBuffer byteBuffer, ClassLoader classLoader) {
@@ -31,16 +31,16 @@ public final class Constraints$Builder$$ExternalSyntheticApiModelOutline0 {
 
     public static void m() {}
 
-    public static void m(WindowManager.LayoutParams layoutParams, int i) {
-        layoutParams.layoutInDisplayCutoutMode = i;
+    public static void m(WindowManager.LayoutParams layoutParams, int cutoutMode) {
+        layoutParams.layoutInDisplayCutoutMode = cutoutMode;
     }
 
     /**
-     * Requires API 29; i2 must be a foreground service type declared for this service in its
-     * manifest, or the platform throws.
+     * Requires API 29; foregroundServiceType must be a foreground service type declared for this
+     * service in its manifest, or the platform throws.
      */
-    public static void m(SystemForegroundService systemForegroundService, int i, Notification notification, int i2) {
-        systemForegroundService.startForeground(i, notification, i2);
+    public static void m(SystemForegroundService systemForegroundService, int id, Notification notification, int foregroundServiceType) {
+        systemForegroundService.startForeground(id, notification, foregroundServiceType);
     }
 
     public static void m$1() {}

@@ -96,12 +96,12 @@ public class DetailActivity extends AppCompatActivity {
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                // During a swipe, i is the index of the leftmost page on screen. The copy and
-                // favorite buttons act on the fields refreshed here.
-                Id = GlobelVariable.arrayList.get(i).getid();
-                title = GlobelVariable.arrayList.get(i).gettitle();
-                naat = GlobelVariable.arrayList.get(i).gettranslation();
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                // During a swipe, position is the index of the leftmost page on screen. The copy
+                // and favorite buttons act on the fields refreshed here.
+                Id = GlobelVariable.arrayList.get(position).getid();
+                title = GlobelVariable.arrayList.get(position).gettitle();
+                naat = GlobelVariable.arrayList.get(position).gettranslation();
                 textView.setText(String.valueOf(viewPager.getCurrentItem() + 1) + "/" + size2);
                 tooltext.setText(title);
                 if (mydb.isIDExist(Id) == true) {
