@@ -63,8 +63,7 @@ public class DetailActivity extends AppCompatActivity {
 
         mydb = new DatabaseHelper1(this);
 
-        Intent bundle = getIntent();
-        Bundle extras = bundle.getExtras();
+        Bundle extras = getIntent().getExtras();
         // "Id" is a zero-based index into GlobelVariable.arrayList and must be in 0..size-1. A
         // missing key reads as 0.
         id = extras.getInt("Id");
@@ -75,10 +74,9 @@ public class DetailActivity extends AppCompatActivity {
         trans = extras.getString("message");
         Naat = extras.getString("message1");
         // The counter is one-based. Index 4 of a 10-item list shows "5/10".
-        int i = id + 1;
         size = GlobelVariable.arrayList.size();
         size2 = String.valueOf(size);
-        textView.setText(String.valueOf(i) + "/" + size2);
+        textView.setText(String.valueOf(id + 1) + "/" + size2);
         tooltext.setText(title);
         if (mydb.isIDExist(Id) == true) {
             imgFav.setImageResource(R.drawable.ic_favorite);

@@ -43,8 +43,7 @@ public class FavDetail extends AppCompatActivity {
         imgShare = findViewById(R.id.img_share);
         mydb = new DatabaseHelper1(this);
 
-        Intent bundle = getIntent();
-        Bundle extras = bundle.getExtras();
+        Bundle extras = getIntent().getExtras();
         // These keys must match the putExtra calls in FavoriteActivity.
         id = extras.getString("id");
         title = extras.getString("title");

@@ -192,7 +192,6 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
                     mGoogleAds.showInterstitialAds(false);
                     count = 0;
                 } else {
-                    GlobelVariable.arrayList.get(position).getid();
                     String title = GlobelVariable.arrayList.get(position).gettitle();
                     String translation = GlobelVariable.arrayList.get(position).gettranslation();
 
@@ -267,7 +266,6 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
      */
     public void openActivity(){
         if(mOpenActivity){
-            GlobelVariable.arrayList.get(positions).getid();
             String title = GlobelVariable.arrayList.get(positions).gettitle();
             String translation = GlobelVariable.arrayList.get(positions).gettranslation();
 
@@ -363,7 +361,6 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
         if(mOpenActivity){
             // Cleared before startActivity so a repeated callback cannot open the detail twice.
             mOpenActivity = false;
-            GlobelVariable.arrayList.get(positions).getid();
             String title = GlobelVariable.arrayList.get(positions).gettitle();
             String translation = GlobelVariable.arrayList.get(positions).gettranslation();
 
@@ -386,7 +383,6 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
         if(mOpenActivity){
             // Same path as adClosed: a failed or missing ad still leads to the detail screen.
             mOpenActivity = false;
-            GlobelVariable.arrayList.get(positions).getid();
             String title = GlobelVariable.arrayList.get(positions).gettitle();
             String translation = GlobelVariable.arrayList.get(positions).gettranslation();
 
@@ -404,7 +400,6 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
      * Opens the detail for positions without checking mOpenActivity.
      */
     private void showAdd(){
-        GlobelVariable.arrayList.get(positions).getid();
         String title = GlobelVariable.arrayList.get(positions).gettitle();
         String translation = GlobelVariable.arrayList.get(positions).gettranslation();
 
