@@ -96,7 +96,7 @@ public class SplashActivity extends AppCompatActivity implements InterstitialAdL
                 // under 5000 ms or the database step unfinished; otherwise it opens the main
                 // screen.
                 if ((Constants.isNetworkConnected(mContext) && mAdFailCount < 3)
-                        && (mTimePassed < 5000 || !mDbOptComplete)) {
+                        && (mTimePassed < AD_TIMEOUT || !mDbOptComplete)) {
                     mTimePassed = mTimePassed + 1000;
                     handler.postDelayed(this, 1000);
                 } else {
