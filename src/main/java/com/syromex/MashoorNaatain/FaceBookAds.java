@@ -41,7 +41,7 @@ public class FaceBookAds {
 
         interstitialAd = new InterstitialAd(context, fbInteAdId);
 
-        AbstractAdListener adListener1 = new AbstractAdListener() {
+        AbstractAdListener sdkListener = new AbstractAdListener() {
 
             @Override
             public void onError(Ad ad, AdError adError) {
@@ -80,7 +80,7 @@ public class FaceBookAds {
             }
         };
         // Loading starts right away. isAddLoaded stays false until onAdLoaded fires.
-        InterstitialAd.InterstitialLoadAdConfig loadAdConfig = interstitialAd.buildLoadAdConfig().withAdListener(adListener1).build();
+        InterstitialAd.InterstitialLoadAdConfig loadAdConfig = interstitialAd.buildLoadAdConfig().withAdListener(sdkListener).build();
 
         interstitialAd.loadAd(loadAdConfig);
     }

@@ -27,7 +27,7 @@ public class FavoriteActivity extends AppCompatActivity implements InterstitialA
     RecyclerView recyclerView;
     DatabaseHelper1 mydb;
     Toolbar toolbar;
-    NumbersAdapter myAdapter1;
+    NumbersAdapter myAdapter;
     String id, word, detail;
     private TextView tvNotFound;
     AdView adView;
@@ -72,11 +72,11 @@ public class FavoriteActivity extends AppCompatActivity implements InterstitialA
 
     private void loadDataInRecyclerView() {
         // The adapter is rebuilt around the newly loaded list instance each time.
-        myAdapter1 = new NumbersAdapter(this, arrayList);
+        myAdapter = new NumbersAdapter(this, arrayList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        myAdapter1.notifyDataSetChanged();
+        myAdapter.notifyDataSetChanged();
 
-        recyclerView.setAdapter(myAdapter1);
+        recyclerView.setAdapter(myAdapter);
     }
 
 
@@ -146,7 +146,7 @@ public class FavoriteActivity extends AppCompatActivity implements InterstitialA
 
         // loadDataInRecyclerView replaces the adapter, so the click listener must be attached
         // again on every resume.
-        myAdapter1.setOnItemClickListner(new NumbersAdapter.OnItemClickListner() {
+        myAdapter.setOnItemClickListner(new NumbersAdapter.OnItemClickListner() {
             @Override
             public void OnItemClick(int positions) {
 
